@@ -8,7 +8,6 @@ import static org.robolectric.util.ReflectionHelpers.getField;
 import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.MediaController;
 import android.widget.VideoView;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
 
 // tall enough for all rows to bind
 @Config(qualifiers = "h2400dp")
@@ -45,10 +43,10 @@ public class MainActivityTest {
     public void playGivesEachRowItsVideo() {
         for (int i = 0; i < 10; i++) {
             VideoView video = row(i);
-            ShadowVideoView shadow = shadowOf(video);
+            var shadow = shadowOf(video);
             assertEquals(String.format("http://videos.example/LocalVideoPlayer/videos/%02d.mp4", i + 1),
                     shadow.getVideoURIString());
-            MediaController controller = getField(video, "mMediaController");
+            Object controller = getField(video, "mMediaController");
             if (i == 2 || i == 4 || i == 6 || i == 8) {
                 // a controller, anchored to the row in rows 7 and 9
                 assertEquals(START, shadow.getCurrentVideoState());
@@ -63,6 +61,7 @@ public class MainActivityTest {
                 assertEquals(START, shadow.getCurrentVideoState());
             }
         }
+
     }
 
     @Test
@@ -70,7 +69,7 @@ public class MainActivityTest {
         row(9).performClick();
         assertEquals("10", ShadowToast.getTextOfLatestToast());
 
-        // no position while an update is pending: nothing shown
+        // an update pending: no position, no toast
         VideoView pending = row(2);
         list.getAdapter().notifyDataSetChanged();
         pending.performClick();
