@@ -52,6 +52,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         Log.v("videoName", number);
         Uri uri = null;
         uri = Uri.parse(number);
+        // a reused row drops its old controller and looping
+        holder.videoView1.setMediaController(null);
+        holder.videoView1.setOnPreparedListener(null);
         // Rows 3 and 5 get a controller and start at once, rows 7 and 9 anchor their controller to
         // the row's view, and all other rows loop.
         if (position == 2 || position == 4) {

@@ -62,6 +62,11 @@ public class MainActivityTest {
             }
         }
 
+        // holders reused across row kinds
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row(0)), 2);
+        list.getAdapter().onBindViewHolder(list.getChildViewHolder(row(2)), 0);
+        assertNull(shadowOf(row(0)).getOnPreparedListener());
+        assertNull(getField(row(2), "mMediaController"));
     }
 
     @Test
