@@ -50,8 +50,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
             number += (position + 1) + ".mp4";
         }
         Log.v("videoName", number);
-        Uri uri = null;
-        uri = Uri.parse(number);
+        Uri uri = Uri.parse(number);
         // a reused row drops its old controller and looping
         holder.videoView1.setMediaController(null);
         holder.videoView1.setOnPreparedListener(null);
