@@ -41,16 +41,16 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         String myVideoID = mData[position];
 
         // video files are numbered from 01 onwards by row position
-        String number = "http://videos.example/LocalVideoPlayer/videos/";
+        String videoUrl = "http://videos.example/LocalVideoPlayer/videos/";
         // Row numbers are zero-padded to two digits: position 0 gives "01.mp4", position 8 gives
         // "09.mp4", position 9 gives "10.mp4".
         if (position < 9) {
-            number += "0" + (position + 1) + ".mp4";
+            videoUrl += "0" + (position + 1) + ".mp4";
         } else {
-            number += (position + 1) + ".mp4";
+            videoUrl += (position + 1) + ".mp4";
         }
-        Log.v("videoName", number);
-        Uri uri = Uri.parse(number);
+        Log.v("videoName", videoUrl);
+        Uri uri = Uri.parse(videoUrl);
         // a reused row drops its old controller and looping
         holder.videoView1.setMediaController(null);
         holder.videoView1.setOnPreparedListener(null);
